@@ -1,0 +1,17 @@
+package com.mivorio.dev522446.app482328;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class AudioItemCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Nothing is read from the parcel; each item comes from the byte-tag constructor.
+        return new AudioItem((byte) 0);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new AudioItem[i];
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivorio.dev522446.app482328;
+
+enum EdgeState {
+	NONE,
+	LEFT,
+	RIGHT
+}

@@ -1,0 +1,12 @@
+package com.mivorio.dev522446.app482328;
+
+import android.widget.ImageView;
+
+/**
+ * Holds the thumbnail of one grid cell so a recycled cell can be rebound without a view lookup.
+ */
+final class Gallery61590ViewHolder {
+
+    ImageView thumbnail = null;
+
+}

@@ -1,0 +1,69 @@
+package com.mivorio.dev522446.app482328;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+final class ImageLoaderTask implements Runnable {
+    final ImageLoader loader;
+
+    private ImageLoaderTask(ImageLoader imageLoader) {
+        loader = imageLoader;
+    }
+
+    ImageLoaderTask(ImageLoader imageLoader, byte unused) {
+        this(imageLoader);
+    }
+
+    @Override
+    public final void run() {
+        // Drains the queue until it is empty, after which the thread ends; loadImage starts a new
+        // one for later requests.
+        synchronized (this) {
+            while (loader.pendingRequests.size() > 0) {
+                ImageRequest imageRequest = (ImageRequest) loader.pendingRequests.remove(0);
+                // A null entry stops the whole drain, leaving any remaining requests queued.
+                if (imageRequest == null) {
+                    String tag = ImageLoader.TAG;
+                    return;
+                }
+                // Already cached and still reachable, so it is delivered from the cache without
+                // reading the asset again.
+                if (loader.cache.contains(imageRequest.url) && loader.cache.get2(imageRequest.url) != null) {
+                    loader.handler.post(new DeliverCachedImageTask(this, imageRequest));
+                    continue;
+                }
+                Context context = null;
+                // The context is held weakly; once it is gone, requests are taken off the queue
+                // without loading.
+                if (loader.contextRef != null) {
+                    context = (Context) loader.contextRef.get();
+                }
+                if (context != null) {
+                    try {
+                        InputStream open = context.getResources().getAssets().open(imageRequest.url);
+                        try {
+                            Bitmap decodeSampledBitmap = ImageUtils.decodeSampledBitmap(open);
+                            String tag = ImageLoader.TAG;
+                            String str = "Loaded: bmp " + decodeSampledBitmap;
+                            // A failed decode caches nothing and calls no callback.
+                            if (decodeSampledBitmap != null) {
+                                loader.cache.put(imageRequest.url, decodeSampledBitmap);
+                                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeSampledBitmap);
+                                loader.handler.post(new DeliverImageTask(this, imageRequest, bitmapDrawable));
+                            }
+                        } finally {
+                            // The stream is closed even when decoding throws. An IOException drops
+                            // only this request.
+                            open.close();
+                        }
+                    } catch (IOException e) {
+                    }
+                }
+            }
+        }
+    }
+}

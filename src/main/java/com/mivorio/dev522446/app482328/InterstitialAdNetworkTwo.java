@@ -1,0 +1,31 @@
+package com.mivorio.dev522446.app482328;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Disabled network: every override returns false or 0, so it never inflates or shows a view.
+ */
+public final class InterstitialAdNetworkTwo extends SlideBanner {
+
+    @Override
+    protected final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public final boolean show(Activity activity, ViewGroup viewGroup, ExpandDirection expandDirection) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onViewInflated(Activity activity, View view) {
+        return false;
+    }
+}

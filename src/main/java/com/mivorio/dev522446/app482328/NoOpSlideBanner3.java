@@ -1,0 +1,31 @@
+package com.mivorio.dev522446.app482328;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Placeholder banner with layout id 0. Because isEnabled is false and show returns false, it never
+ * adds a view.
+ */
+public final class NoOpSlideBanner3 extends SlideBanner {
+    @Override
+    protected final int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected final boolean onViewInflated(Activity activity, View view) {
+        return false;
+    }
+
+    @Override
+    public final boolean show(final Activity activity, final ViewGroup view, ExpandDirection direction) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEnabled() {
+        return false;
+    }
+}

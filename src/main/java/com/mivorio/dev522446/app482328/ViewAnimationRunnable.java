@@ -1,0 +1,29 @@
+package com.mivorio.dev522446.app482328;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly so a queued run does not keep it alive. A collected view, a null animation
+ * or a GONE view skips the run.
+ */
+final class ViewAnimationRunnable implements Runnable {
+    private final WeakReference viewRef;
+    private final Animation animation;
+
+    public ViewAnimationRunnable(View target, Animation animation) {
+        this.viewRef = new WeakReference(target);
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        View view = (View) viewRef.get();
+        Animation anim = animation;
+        if (!(view == null || anim == null || view.getVisibility() == View.GONE)) {
+            view.startAnimation(anim);
+        }
+    }
+}
