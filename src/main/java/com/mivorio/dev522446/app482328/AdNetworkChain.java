@@ -18,12 +18,12 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
     private static AdNetworkBanner bannerNetwork;
     private static InterstitialAdNetworkTwo interstitialAdNetworkTwo;
     private static VideoAdNetwork videoAdNetwork;
-    private static LeadBoltAdNetwork leadBoltAdNetwork;
-    private static BackupAdNetwork backupAdNetwork;
-    private static AlternateAdNetwork alternateAdNetwork;
-    private static MediationAdNetwork mediationAdNetwork;
-    private static PartnerAdNetwork partnerAdNetwork;
-    private static ExternalAdNetwork externalAdNetwork;
+    private static NoOpSlideBanner1 leadBoltAdNetwork;
+    private static NoOpSlideBanner2 backupAdNetwork;
+    private static NoOpSlideBanner3 alternateAdNetwork;
+    private static NoOpSlideBanner4 mediationAdNetwork;
+    private static NoOpSlideBanner5 partnerAdNetwork;
+    private static NoOpSlideBanner6 externalAdNetwork;
     private static NoOpChooserBehavior noOpChooserBehavior;
     private static int networkIndex28;
     private static int networkIndex27;
@@ -149,10 +149,10 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             AdNetworkBanner adNetworkBanner = bannerNetwork;
         }
         if (backupAdNetwork != null) {
-            BackupAdNetwork backupAdNetwork2 = backupAdNetwork;
+            NoOpSlideBanner2 backupAdNetwork2 = backupAdNetwork;
         }
         if (alternateAdNetwork != null) {
-            AlternateAdNetwork alternateAdNetwork2 = alternateAdNetwork;
+            NoOpSlideBanner3 alternateAdNetwork2 = alternateAdNetwork;
         }
         if (bannerAdNetwork != null) {
             BannerAdNetwork bannerAdNetwork2 = bannerAdNetwork;
@@ -161,7 +161,7 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             DisabledFeature disabledFeature2 = disabledFeature;
         }
         if (leadBoltAdNetwork != null) {
-            LeadBoltAdNetwork leadBoltAdNetwork2 = leadBoltAdNetwork;
+            NoOpSlideBanner1 leadBoltAdNetwork2 = leadBoltAdNetwork;
         }
         if (noOpChooserBehavior != null) {
             NoOpChooserBehavior noOpChooserBehavior2 = noOpChooserBehavior;
@@ -170,13 +170,13 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             VideoAdNetwork videoAdNetwork2 = videoAdNetwork;
         }
         if (mediationAdNetwork != null) {
-            MediationAdNetwork mediationAdNetwork2 = mediationAdNetwork;
+            NoOpSlideBanner4 mediationAdNetwork2 = mediationAdNetwork;
         }
         if (interstitialAdNetworkTwo != null) {
             InterstitialAdNetworkTwo interstitialAdNetworkTwo2 = interstitialAdNetworkTwo;
         }
         if (partnerAdNetwork != null) {
-            PartnerAdNetwork partnerAdNetwork2 = partnerAdNetwork;
+            NoOpSlideBanner5 partnerAdNetwork2 = partnerAdNetwork;
         }
         if (nativeAdNetwork != null) {
             NativeAdNetwork nativeAdNetwork2 = nativeAdNetwork;
@@ -185,7 +185,7 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             InterstitialAdNetwork interstitialAdNetwork2 = interstitialAdNetwork;
         }
         if (externalAdNetwork != null) {
-            ExternalAdNetwork externalAdNetwork2 = externalAdNetwork;
+            NoOpSlideBanner6 externalAdNetwork2 = externalAdNetwork;
         }
     }
 
@@ -243,10 +243,10 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             AdNetworkBanner adNetworkBanner = bannerNetwork;
         }
         if (backupAdNetwork != null) {
-            BackupAdNetwork backupAdNetwork2 = backupAdNetwork;
+            NoOpSlideBanner2 backupAdNetwork2 = backupAdNetwork;
         }
         if (alternateAdNetwork != null) {
-            AlternateAdNetwork alternateAdNetwork2 = alternateAdNetwork;
+            NoOpSlideBanner3 alternateAdNetwork2 = alternateAdNetwork;
         }
         if (bannerAdNetwork != null) {
             BannerAdNetwork bannerAdNetwork2 = bannerAdNetwork;
@@ -255,7 +255,7 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             DisabledFeature disabledFeature2 = disabledFeature;
         }
         if (leadBoltAdNetwork != null) {
-            LeadBoltAdNetwork leadBoltAdNetwork2 = leadBoltAdNetwork;
+            NoOpSlideBanner1 leadBoltAdNetwork2 = leadBoltAdNetwork;
         }
         if (noOpChooserBehavior != null) {
             NoOpChooserBehavior noOpChooserBehavior2 = noOpChooserBehavior;
@@ -264,13 +264,13 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             VideoAdNetwork videoAdNetwork2 = videoAdNetwork;
         }
         if (mediationAdNetwork != null) {
-            MediationAdNetwork mediationAdNetwork2 = mediationAdNetwork;
+            NoOpSlideBanner4 mediationAdNetwork2 = mediationAdNetwork;
         }
         if (interstitialAdNetworkTwo != null) {
             InterstitialAdNetworkTwo interstitialAdNetworkTwo2 = interstitialAdNetworkTwo;
         }
         if (partnerAdNetwork != null) {
-            PartnerAdNetwork partnerAdNetwork2 = partnerAdNetwork;
+            NoOpSlideBanner5 partnerAdNetwork2 = partnerAdNetwork;
         }
         if (nativeAdNetwork != null) {
             NativeAdNetwork nativeAdNetwork2 = nativeAdNetwork;
@@ -279,7 +279,7 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
             InterstitialAdNetwork interstitialAdNetwork2 = interstitialAdNetwork;
         }
         if (externalAdNetwork != null) {
-            ExternalAdNetwork externalAdNetwork2 = externalAdNetwork;
+            NoOpSlideBanner6 externalAdNetwork2 = externalAdNetwork;
         }
     }
 
@@ -361,7 +361,7 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
                 if (isTestMode && i == -1) {
                     // Created on first use and reused on later calls.
                     if (leadBoltAdNetwork == null) {
-                        leadBoltAdNetwork = new LeadBoltAdNetwork();
+                        leadBoltAdNetwork = new NoOpSlideBanner1();
                     }
                     slideBanner = leadBoltAdNetwork;
                     str2 = "chose LeadBolt, index: " + i;

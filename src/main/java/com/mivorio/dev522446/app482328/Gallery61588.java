@@ -205,6 +205,13 @@ public class Gallery61588 extends SherlockActivity {
 		}
 	}
 	
+	/**
+	 * Ends the wallpaper progress state once the wallpaper-changed broadcast has arrived.
+	 */
+	void removeWallpaperProgressDialogFragment() {
+		settingWallpaper = false;
+	}
+
 	@Override
 	public void onBackPressed() {
 		ActivityLifecycleHelper.onBackPressed(this);
@@ -369,7 +376,7 @@ public class Gallery61588 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, themeHelper.resolveTheme(this, "classic"));
+			ActionBarHelper.setupActionBar(actionBar, false, themeHelper.shouldUseHomeAsUp(this, "classic"));
 			ActionBarHelper.applyActivityTheme(this, actionBar, themeIndex);
 		}
 

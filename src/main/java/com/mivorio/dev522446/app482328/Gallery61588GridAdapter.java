@@ -65,7 +65,7 @@ public final class Gallery61588GridAdapter extends BaseAdapter {
                     if (view != null) {
                         final Gallery61588ThumbnailHolder holder = new Gallery61588ThumbnailHolder();
                         holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
+                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.mGalleryItemSize, gallery.mGalleryItemSize));
                         view.setTag(holder);
                     }
                 }
