@@ -16,11 +16,15 @@ final class Gallery61556WallpaperReceiver extends BroadcastReceiver {
         this.gallery = gallery;
     }
 
+    Gallery61556WallpaperReceiver(Gallery61556 gallery, byte ignored) {
+        this(gallery);
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery61556.access$2500(gallery);
+            gallery.removeWallpaperProgressDialogFragment();
         }
     }
 }

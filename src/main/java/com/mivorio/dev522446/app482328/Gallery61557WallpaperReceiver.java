@@ -16,11 +16,15 @@ final class Gallery61557WallpaperReceiver extends BroadcastReceiver {
         this.gallery = gallery;
     }
 
+    Gallery61557WallpaperReceiver(Gallery61557 gallery, byte ignored) {
+        this(gallery);
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery61557.access$2500(gallery);
+            gallery.removeWallpaperProgressDialogFragment();
         }
     }
 }
