@@ -28,7 +28,7 @@ public final class PhotoImageLoadCallback implements ImageLoadCallback {
             if (viewTag != null && (viewTag instanceof String)) {
                 String viewTagString = (String) viewTag;
                 if (viewTagString != null ? viewTagString.equalsIgnoreCase(tag) : true) {
-                    view.setImageBitmapReset$1fdc9e65(bitmap.getBitmap());
+                    view.setImageBitmapReset(bitmap.getBitmap());
                     // The tag is cleared, so any later callback for the same tag leaves the view
                     // alone.
                     view.setTag(null);

@@ -1,7 +1,7 @@
 package com.mivorio.dev522446.app482328;
 
 /**
- * Applies the target's position and offset to the view when run, animated or not.
+ * Applies the target (bitmap and rotation) to the view when run, resetting its zoom or not.
  */
 final class SetCenterRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class SetCenterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		base.applyTarget(target.position, target.getOffset(), animate);
+		base.applyTarget(target, animate);
 	}
 
 }
