@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -99,18 +95,6 @@ public class ViewerTest {
             touch(v, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, 350);
         }
         touch(v, MotionEvent.ACTION_UP, toX, 350);
-    }
-
-    /** The host's MediaStore fake refuses the _data column; this stand-in keeps the rows it is given. */
-    private static void acceptMediaRows() {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public int delete(Uri u, String s, String[] a) { return 0; }
-            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
     }
 
     private static void idle(long ms) {
@@ -205,7 +189,7 @@ public class ViewerTest {
     @Test
     public void longPressMenuSetsWallpaperAndSharesPhotoOnScreen() throws Exception {
         Gallery61588_Content viewer = open(1).get();
-        acceptMediaRows();
+        GalleryTest.acceptMediaRows();
         PhotoPagerImageView photo = photo(page(viewer, 1));
         Intent[] started = new Intent[2];
         for (int item = 0; item < 2; item++) {
