@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,15 +38,18 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(type, new Intent(main).setClass(
                     RuntimeEnvironment.getApplication(), type)).setup().get();
             ShadowLooper.idleMainLooper();
-            GridView grid = (GridView) activity.findViewById(R.id.gridview);
-            grid.measure(480, 800);
-            grid.layout(0, 0, 480, 800);
+            GridView grid = GalleryTest.laidOutGrid(activity);
             StringBuilder cells = new StringBuilder();
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                cells.append(i == 0 ? "" : ", ").append(grid.getChildAt(i) != null ? "thumbnail " + i : "-");
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                ImageView thumbnail = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);
+                GalleryTest.awaitImage(thumbnail);
+                cells.append(i == 0 ? "" : ", ").append(thumbnail.getDrawable() == null ? "empty"
+                        : "thumbnail " + thumbnail.getDrawable().getIntrinsicWidth() + "x" + thumbnail.getDrawable().getIntrinsicHeight());
             }
+            View banner = ((ViewGroup) activity.findViewById(R.id.contentLayout)).getChildAt(1);
             System.out.println(type.getSimpleName() + " \"" + activity.getTitle() + "\": "
-                    + grid.getNumColumns() + " columns, cells [" + cells + "]");
+                    + grid.getNumColumns() + " columns, cells [" + cells + "], banner: "
+                    + (banner != null && banner.findViewById(R.id.adView) != null ? "AdMob (no ad served)" : "none"));
         }
     }
 }
