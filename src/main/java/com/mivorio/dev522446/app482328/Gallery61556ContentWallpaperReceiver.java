@@ -16,11 +16,15 @@ final class Gallery61556ContentWallpaperReceiver extends BroadcastReceiver {
         this.content = content;
     }
 
+    Gallery61556ContentWallpaperReceiver(Gallery61556_Content content, byte ignored) {
+        this(content);
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery61556_Content.access$2700(content);
+            content.removeWallpaperProgressDialogFragment();
         }
     }
 }

@@ -16,11 +16,15 @@ final class Gallery61557ContentWallpaperReceiver extends BroadcastReceiver {
         this.content = content;
     }
 
+    Gallery61557ContentWallpaperReceiver(Gallery61557_Content content, byte ignored) {
+        this(content);
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery61557_Content.access$2700(content);
+            content.removeWallpaperProgressDialogFragment();
         }
     }
 }

@@ -3,15 +3,16 @@ package com.mivorio.dev522446.app482328;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class GalleriesTest {
     }
 
     @Test
-    public void eachGalleryShowsItsOwnThumbnailsAndTapStartsNothingYet() throws Exception {
+    public void eachGalleryShowsItsOwnThumbnailsAndTapOpensItsViewerThere() throws Exception {
         Class<?>[] galleries = {Gallery61556.class, Gallery61557.class, Gallery61590.class,
                 Gallery61591.class, Gallery61592.class};
         int[] arrays = {R.array.Gallery61556_photo_index_files, R.array.Gallery61557_photo_index_files,
@@ -56,10 +57,18 @@ public class GalleriesTest {
             assertNotNull(name, cell.getDrawable());
             assertTrue(name, ((BitmapDrawable) cell.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(
                     activity.getAssets().open(name + "/gallery_482328_522446_" + name.substring(7) + "/" + thumbs[1]))));
-            // Gallery<N>_Content is not written yet, so the tap (Class.forName) starts nothing for now.
             grid.performItemClick(grid.getChildAt(1), 1, 1);
             ShadowLooper.idleMainLooper();
-            assertNull(name, Shadows.shadowOf(activity).getNextStartedActivity());
+            Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(galleries[g].getName() + "_Content", open.getComponent().getClassName());
+            Activity viewer = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName())
+                    .asSubclass(Activity.class), open).setup().get();
+            ShadowLooper.idleMainLooper();
+            PhotoViewPager pager = (PhotoViewPager) viewer.findViewById(R.id.pager);
+            View page = ((PhotoViewerFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+            assertEquals(name, viewer.getResources().getStringArray(viewer.getResources().getIdentifier(
+                    name + "_photo_titles", "array", viewer.getPackageName()))[1],
+                    ((TextView) page.findViewById(R.id.title)).getText().toString());
         }
     }
 
@@ -67,17 +76,20 @@ public class GalleriesTest {
     public void wallpaperReceiversReportOnlyWhileSettingWallpaper() {
         Gallery61556 a = start(Gallery61556.class);
         Gallery61592 b = start(Gallery61592.class);
+        Gallery61556_Content c = Robolectric.buildActivity(Gallery61556_Content.class).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
         assertEquals(0, ShadowToast.shownToastCount());
 
         a.settingWallpaper = true;
         b.settingWallpaper = true;
+        c.settingWallpaper = true;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(a.getString(R.string.wallpaper_set_successfully), ShadowToast.getTextOfLatestToast());
         assertFalse(a.settingWallpaper);
         assertFalse(b.settingWallpaper);
+        assertFalse(c.settingWallpaper);
     }
 }
