@@ -19,7 +19,8 @@ public class ImageLoader {
      * callbacks are posted there.
      */
     final Handler handler = new Handler();
-    private Thread loaderThread = new Thread(loaderTask);
+    /** Read and replaced only while holding pendingRequests, as is the queue itself. */
+    Thread loaderThread = new Thread(loaderTask);
 
     private ImageLoader(ImageCache imageCache, Context appContext) {
         cache = imageCache;
@@ -42,13 +43,16 @@ public class ImageLoader {
                 return new BitmapDrawable(bitmap);
             }
         }
-        pendingRequests.add(new ImageRequest(this, url, callback));
-        // A Thread can start only once, so a finished worker is replaced rather than restarted.
-        if (loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
-            loaderThread = new Thread(loaderTask);
-            loaderThread.start();
+        synchronized (pendingRequests) {
+            pendingRequests.add(new ImageRequest(this, url, callback));
+            // A Thread can start only once, so a finished worker is replaced rather than restarted.
+            // A worker that has found the queue empty has already put a new, unstarted one here.
+            if (loaderThread.getState() == Thread.State.NEW) {
+                loaderThread.start();
+            } else if (loaderThread.getState() == Thread.State.TERMINATED) {
+                loaderThread = new Thread(loaderTask);
+                loaderThread.start();
+            }
         }
         return null;
     }

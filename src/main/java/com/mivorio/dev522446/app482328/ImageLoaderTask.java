@@ -21,10 +21,19 @@ final class ImageLoaderTask implements Runnable {
     @Override
     public final void run() {
         // Drains the queue until it is empty, after which the thread ends; loadImage starts a new
-        // one for later requests.
+        // one for later requests. The empty check and the hand-over to an unstarted thread share
+        // loadImage's lock, so a request added at any moment finds a thread to start; decoding
+        // happens outside that lock.
         synchronized (this) {
-            while (loader.pendingRequests.size() > 0) {
-                ImageRequest imageRequest = (ImageRequest) loader.pendingRequests.remove(0);
+            while (true) {
+                ImageRequest imageRequest;
+                synchronized (loader.pendingRequests) {
+                    if (loader.pendingRequests.size() == 0) {
+                        loader.loaderThread = new Thread(this);
+                        return;
+                    }
+                    imageRequest = (ImageRequest) loader.pendingRequests.remove(0);
+                }
                 // A null entry stops the whole drain, leaving any remaining requests queued.
                 if (imageRequest == null) {
                     String tag = ImageLoader.TAG;

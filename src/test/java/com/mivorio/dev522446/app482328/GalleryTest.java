@@ -76,23 +76,6 @@ public class GalleryTest {
         assertTrue(activity.onContextItemSelected(chosen));
     }
 
-    /**
-     * The host's MediaStore fake refuses the _data column that the platform's provider takes, so
-     * the wallpaper tests give MediaStore a provider that keeps the rows it is given.
-     */
-    static void acceptMediaRows() {
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media",
-                new android.content.ContentProvider() {
-                    private int rows = 0;
-                    @Override public boolean onCreate() { return true; }
-                    @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-                    @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.withAppendedPath(uri, "" + ++rows); }
-                    @Override public String getType(Uri uri) { return null; }
-                    @Override public int delete(Uri u, String s, String[] a) { return 0; }
-                    @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-                });
-    }
-
     @Test
     public void gridShowsTheThumbnailsOfItsArray() throws Exception {
         Gallery61588 gallery = Robolectric.buildActivity(Gallery61588.class).setup().get();
@@ -110,13 +93,13 @@ public class GalleryTest {
     public void wallpaperFromContextMenuSavesThePhotoAndOffersIt() throws Exception {
         Gallery61588 gallery = Robolectric.buildActivity(Gallery61588.class).setup().get();
         GridView grid = laidOutGrid(gallery);
-        acceptMediaRows();
         selectContextItem(gallery, grid, 1, 1);
         Intent chooser = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals("image/*", attach.getType());
+        assertEquals("content://media/external/images/media/1", attach.getData().toString());
 
         // A second save of the same photo gets a numbered name, so the first is kept.
         selectContextItem(gallery, grid, 1, 1);

@@ -189,7 +189,6 @@ public class ViewerTest {
     @Test
     public void longPressMenuSetsWallpaperAndSharesPhotoOnScreen() throws Exception {
         Gallery61588_Content viewer = open(1).get();
-        GalleryTest.acceptMediaRows();
         PhotoPagerImageView photo = photo(page(viewer, 1));
         Intent[] started = new Intent[2];
         for (int item = 0; item < 2; item++) {
@@ -200,6 +199,7 @@ public class ViewerTest {
             started[item] = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         }
         assertEquals(Intent.ACTION_ATTACH_DATA, started[0].getAction());
+        assertTrue(started[0].getData().toString().startsWith("content://media/external/images/media/"));
         File saved = new File(shadowOf(viewer).getBroadcastIntents().get(0).getData().getPath());
         assertEquals(viewer.getAssets().open(DIR + "photo2.png").available(), saved.length());
         assertEquals(Intent.ACTION_SEND, started[1].getAction());
