@@ -112,7 +112,8 @@ public class Gallery61588 extends SherlockActivity {
 	         	}
 	        	if (destinationFilePath != null) {
 	        		// The URI is set before the copy runs. It is still returned if the copy
-	        		// throws, and is null only when no destination path was built.
+	        		// throws, with the partial file deleted so that nothing registers or offers it,
+	        		// and is null only when no destination path was built.
 	        		savedImageUri = Uri.parse(destinationFilePath);
 	        	}
         		File savedImageFile = null;
@@ -127,6 +128,7 @@ public class Gallery61588 extends SherlockActivity {
 	        			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedImageUri));
 	        		} catch (IOException e) {
 	        			e.printStackTrace();
+	        			savedImageFile.delete();
 	        			String msg = "IOException: " + e;
 	        		}
         		}
@@ -240,7 +242,11 @@ public class Gallery61588 extends SherlockActivity {
 									// opening the asset fails.
 									settingWallpaper = true;
 									InputStream photoAsset = getResources().getAssets().open(photoPath);
-									WallpaperManager.getInstance(Gallery61588.this).setStream(photoAsset);
+									try {
+										WallpaperManager.getInstance(Gallery61588.this).setStream(photoAsset);
+									} finally {
+										photoAsset.close();
+									}
 								} catch (IOException e) {
 									settingWallpaper = false;
 									Toast.makeText(this, R.string.failed_to_set_wallpaper,
@@ -278,6 +284,9 @@ public class Gallery61588 extends SherlockActivity {
 										imageUri = getContentResolver().insert(
 												MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 									}
+									if (cursor != null) {
+										cursor.close();
+									}
 	
 									if (imageUri != null) {
 										// ATTACH_DATA through a chooser lets the user pick which
@@ -304,7 +313,11 @@ public class Gallery61588 extends SherlockActivity {
 														try {
 															settingWallpaper = true;
 															InputStream photoAsset = getResources().getAssets().open(backupPhotoPath);
-															WallpaperManager.getInstance(Gallery61588.this).setStream(photoAsset);
+															try {
+																WallpaperManager.getInstance(Gallery61588.this).setStream(photoAsset);
+															} finally {
+																photoAsset.close();
+															}
 														} catch (IOException backupFailException) {
 															settingWallpaper = false;
 															Toast.makeText(this, R.string.failed_to_set_wallpaper,

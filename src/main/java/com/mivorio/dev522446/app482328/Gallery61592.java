@@ -112,6 +112,8 @@ public class Gallery61592 extends SherlockActivity {
 						sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedImageUri));
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A partial copy is deleted, so that nothing registers or offers it.
+						savedImageFile.delete();
 					}
 				}
 			}
@@ -180,7 +182,11 @@ public class Gallery61592 extends SherlockActivity {
 		try {
 			settingWallpaper = true;
 			InputStream photoAsset = getResources().getAssets().open(photoPath);
-			WallpaperManager.getInstance(this).setStream(photoAsset);
+			try {
+				WallpaperManager.getInstance(this).setStream(photoAsset);
+			} finally {
+				photoAsset.close();
+			}
 		} catch (IOException e) {
 			settingWallpaper = false;
 			Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -223,6 +229,9 @@ public class Gallery61592 extends SherlockActivity {
 					ContentValues values = new ContentValues();
 					values.put(MediaStore.Images.Media.DATA, photoFileString);
 					imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+				}
+				if (cursor != null) {
+					cursor.close();
 				}
 				if (imageUri != null) {
 					Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);

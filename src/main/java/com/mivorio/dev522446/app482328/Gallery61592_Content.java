@@ -71,6 +71,8 @@ public class Gallery61592_Content extends SherlockFragmentActivity implements Ph
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partial copy is deleted, so that nothing registers or offers it.
+			file.delete();
 		}
 		return file;
 	}
@@ -103,7 +105,12 @@ public class Gallery61592_Content extends SherlockFragmentActivity implements Ph
 			} catch (ActivityNotFoundException e) {
 				try {
 					settingWallpaper = true;
-					WallpaperManager.getInstance(this).setStream(getAssets().open(photoPath));
+					InputStream photoAsset = getAssets().open(photoPath);
+					try {
+						WallpaperManager.getInstance(this).setStream(photoAsset);
+					} finally {
+						photoAsset.close();
+					}
 				} catch (IOException ioe) {
 					settingWallpaper = false;
 					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -29,8 +29,8 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// Multi-touch flings and flings during a pinch are ignored so they do not fight the scale
-		// gesture.
-		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
+		// gesture. A fling may come without its start event (e1 null); its velocity still pans.
+		if ((e1 != null && e1.getPointerCount() > 1) || e2.getPointerCount() > 1) return false;
 		if (view.scaleDetector.isInProgress()) return false;
 
 		// A third of the velocity becomes the scroll distance, e.g. 1500 px/s pans 500 px.

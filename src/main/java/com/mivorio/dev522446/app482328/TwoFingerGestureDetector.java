@@ -40,11 +40,11 @@ public final class TwoFingerGestureDetector {
     }
 
     static float getSpanX(MotionEvent ev) {
-        return (ev.getX() - ev.getRawX() + ev.getX(1));
+        return (ev.getRawX() - ev.getX() + ev.getX(1));
     }
 
     static float getSpanY(MotionEvent ev) {
-        return (ev.getY() - ev.getRawY() + ev.getY(1));
+        return (ev.getRawY() - ev.getY() + ev.getY(1));
     }
 
     /**

@@ -76,6 +76,7 @@ public class GalleriesTest {
     public void wallpaperReceiversReportOnlyWhileSettingWallpaper() {
         Gallery61556 a = start(Gallery61556.class);
         Gallery61592 b = start(Gallery61592.class);
+        Gallery61557 d = start(Gallery61557.class);
         Gallery61556_Content c = Robolectric.buildActivity(Gallery61556_Content.class).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
@@ -84,12 +85,14 @@ public class GalleriesTest {
         a.settingWallpaper = true;
         b.settingWallpaper = true;
         c.settingWallpaper = true;
+        d.settingWallpaper = true;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(4, ShadowToast.shownToastCount());
         assertEquals(a.getString(R.string.wallpaper_set_successfully), ShadowToast.getTextOfLatestToast());
         assertFalse(a.settingWallpaper);
         assertFalse(b.settingWallpaper);
         assertFalse(c.settingWallpaper);
+        assertFalse(d.settingWallpaper);
     }
 }

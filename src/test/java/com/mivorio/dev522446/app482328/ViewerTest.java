@@ -172,6 +172,18 @@ public class ViewerTest {
     }
 
     @Test
+    public void flingWithoutItsDownEventStillPansZoomedPhoto() throws Exception {
+        Gallery61588_Content viewer = open(1).get();
+        PhotoPagerImageView photo = photo(page(viewer, 1));
+        photo.zoomTo(2F, 240, 350);
+        touch(photo, MotionEvent.ACTION_MOVE, 300, 350);
+        touch(photo, MotionEvent.ACTION_MOVE, 200, 350);
+        touch(photo, MotionEvent.ACTION_UP, 100, 350);
+        idle(600);
+        assertEquals(-480F, photo.getBitmapRect().left, 1F);
+    }
+
+    @Test
     public void pinchScalesThroughZoomHandler() throws Exception {
         Gallery61588_Content viewer = open(1).get();
         PhotoPagerImageView photo = photo(page(viewer, 1));
