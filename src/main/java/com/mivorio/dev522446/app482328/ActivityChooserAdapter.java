@@ -79,11 +79,11 @@ final class ActivityChooserAdapter extends BaseAdapter {
      * @param dataModel The model.
      */
     public void setDataModel(ActivityChooserModel dataModel) {
-        final ActivityChooserModel oldDataModel = chooserView.b.dataModel;
+        final ActivityChooserModel oldDataModel = chooserView.adapter.dataModel;
         // Unregister from the old model.
         if (oldDataModel != null && chooserView.isShown()) {
             try {
-                oldDataModel.unregisterObserver(chooserView.k);
+                oldDataModel.unregisterObserver(chooserView.modelObserver);
             } catch (IllegalStateException e) {
                 // The observer was not registered with the old model.
             }
@@ -92,7 +92,7 @@ final class ActivityChooserAdapter extends BaseAdapter {
         this.dataModel = dataModel;
         // Register to observe the new model.
         if (dataModel != null && chooserView.isShown()) {
-            dataModel.registerObserver(chooserView.k);
+            dataModel.registerObserver(chooserView.modelObserver);
         }
         notifyDataSetChanged();
     }
@@ -115,8 +115,8 @@ final class ActivityChooserAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = dataModel.a();
-        if (!showDefaultActivity && dataModel.b() != null) {
+        int count = dataModel.getActivityCount();
+        if (!showDefaultActivity && dataModel.getDefaultActivity() != null) {
             count--;
         }
         count = Math.min(count, maxActivityCount);
@@ -132,10 +132,10 @@ final class ActivityChooserAdapter extends BaseAdapter {
             case 0:
                 // With the default hidden, list row 0 maps to model index 1, so every row shifts
                 // by one.
-                if (!showDefaultActivity && dataModel.b() != null) {
+                if (!showDefaultActivity && dataModel.getDefaultActivity() != null) {
                     position++;
                 }
-                return dataModel.a(position);
+                return dataModel.getActivity(position);
             case 1:
                 return null;
             default:
@@ -159,7 +159,7 @@ final class ActivityChooserAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(chooserView.getContext()).inflate(
                         R.layout.abs__activity_chooser_view_list_item, parent, false);
             }
-            final PackageManager packageManager = chooserView.s.getPackageManager();
+            final PackageManager packageManager = chooserView.context.getPackageManager();
             // Set the icon
             ImageView iconView = (ImageView) convertView.findViewById(R.id.abs__icon);
             ResolveInfo activity = (ResolveInfo) getItem(position);
@@ -168,7 +168,7 @@ final class ActivityChooserAdapter extends BaseAdapter {
             TextView titleView = (TextView) convertView.findViewById(R.id.abs__title);
             titleView.setText(activity.loadLabel(packageManager));
             // Highlight the default.
-            if (ActivityChooserView.t) {
+            if (ActivityChooserView.SUPPORTS_ACTIVATED) {
                 // Only the first row is highlighted, and only when the default is shown. Recycled
                 // views are cleared, so a stale highlight cannot carry over.
                 if (showDefaultActivity && position == 0 && highlightDefault) {
@@ -188,7 +188,7 @@ final class ActivityChooserAdapter extends BaseAdapter {
             // Marks the view as a footer so getView can tell it apart when it is recycled.
             convertView.setId(1);
             TextView titleView2 = (TextView) convertView.findViewById(R.id.abs__title);
-            titleView2.setText(chooserView.s.getString(R.string.activity_chooser_view_see_all));
+            titleView2.setText(chooserView.context.getString(R.string.activity_chooser_view_see_all));
             break;
             default:
                 throw new IllegalArgumentException();
@@ -213,11 +213,11 @@ final class ActivityChooserAdapter extends BaseAdapter {
     }
 
     public ResolveInfo getDefaultActivity() {
-        return dataModel.b();
+        return dataModel.getDefaultActivity();
     }
 
     public int getActivityCount() {
-        return dataModel.a();
+        return dataModel.getActivityCount();
     }
 
     public int getMaxActivityCount() {

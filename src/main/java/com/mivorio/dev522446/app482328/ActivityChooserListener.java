@@ -19,16 +19,16 @@ final class ActivityChooserListener implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        if (view == chooserView.h) {
-            chooserView.b();
-            Intent chooserIntent = chooserView.b.getDataModel().b(
-                    chooserView.b.getDataModel().a(chooserView.b.getDefaultActivity()));
+        if (view == chooserView.defaultActivityButton) {
+            chooserView.dismissPopup();
+            Intent chooserIntent = chooserView.adapter.getDataModel().chooseActivity(
+                    chooserView.adapter.getDataModel().getActivityIndex(chooserView.adapter.getDefaultActivity()));
             if (chooserIntent != null) {
-                chooserView.s.startActivity(chooserIntent);
+                chooserView.context.startActivity(chooserIntent);
             }
-        } else if (view == chooserView.f) {
-            chooserView.o = false;
-            ActivityChooserView.access$2500(chooserView, chooserView.p);
+        } else if (view == chooserView.expandButton) {
+            chooserView.selectingDefault = false;
+            chooserView.showPopup(chooserView.initialActivityCount);
         } else {
             // Only the two views checked above may use this listener; any other view throws.
             throw new IllegalArgumentException();
@@ -37,11 +37,11 @@ final class ActivityChooserListener implements View.OnClickListener,
 
     @Override
     public boolean onLongClick(View view) {
-        if (view == chooserView.h) {
+        if (view == chooserView.defaultActivityButton) {
             // Does nothing when the adapter has no rows to show.
-            if (chooserView.b.getCount() > 0) {
-                chooserView.o = true;
-                ActivityChooserView.access$2500(chooserView, chooserView.p);
+            if (chooserView.adapter.getCount() > 0) {
+                chooserView.selectingDefault = true;
+                chooserView.showPopup(chooserView.initialActivityCount);
             }
         } else {
             throw new IllegalArgumentException();
@@ -58,11 +58,11 @@ final class ActivityChooserListener implements View.OnClickListener,
         switch (itemViewType) {
             case 0:
             {
-                chooserView.b();
-                if (chooserView.o) {
+                chooserView.dismissPopup();
+                if (chooserView.selectingDefault) {
                     // Position 0 is skipped in this mode.
                     if (position > 0) {
-                        chooserView.b.getDataModel().c(position);
+                        chooserView.adapter.getDataModel().setDefaultActivity(position);
                     }
                 } else {
                     // If the default target is not shown in the
@@ -70,13 +70,13 @@ final class ActivityChooserListener implements View.OnClickListener,
                     // the intent for the default target. So,
                     // we need to add one to the list item
                     // position to get the intent.
-                    if (!chooserView.b.isShowDefaultActivity()) {
+                    if (!chooserView.adapter.isShowDefaultActivity()) {
                         position++;
                     }
                     Intent launchIntent =
-                        chooserView.b.getDataModel().b(position);
+                        chooserView.adapter.getDataModel().chooseActivity(position);
                     if (launchIntent != null) {
-                        chooserView.s.startActivity(launchIntent);
+                        chooserView.context.startActivity(launchIntent);
                     }
                 }
             }
@@ -85,7 +85,7 @@ final class ActivityChooserListener implements View.OnClickListener,
             case 1:
                 // The footer row passes Integer.MAX_VALUE, the same unbounded count that
                 // getMaxItemWidth uses.
-                ActivityChooserView.access$2500(chooserView, Integer.MAX_VALUE);
+                chooserView.showPopup(Integer.MAX_VALUE);
             break;
 
             default:
@@ -96,11 +96,11 @@ final class ActivityChooserListener implements View.OnClickListener,
     @Override
     public void onDismiss() {
         // Both callbacks are optional, so each one is checked for null.
-        if (chooserView.n != null) {
-            chooserView.n.onDismiss();
+        if (chooserView.onDismissListener != null) {
+            chooserView.onDismissListener.onDismiss();
         }
-        if (chooserView.a != null) {
-            chooserView.a.subUiVisibilityChanged(false);
+        if (chooserView.provider != null) {
+            chooserView.provider.subUiVisibilityChanged(false);
         }
     }
 }

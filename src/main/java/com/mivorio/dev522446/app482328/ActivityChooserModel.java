@@ -56,20 +56,20 @@ final class ActivityChooserModel extends DataSetObservable {
     }
 
     /** The number of activities. */
-    int a() {
+    int getActivityCount() {
         return activities.size();
     }
 
     /** The default activity: the first one, once it has been chosen; null before any choice. */
-    ResolveInfo b() {
+    ResolveInfo getDefaultActivity() {
         return activities.isEmpty() || rank(activities.get(0)) == history.size() ? null : activities.get(0);
     }
 
-    ResolveInfo a(int index) {
+    ResolveInfo getActivity(int index) {
         return activities.get(index);
     }
 
-    int a(ResolveInfo activity) {
+    int getActivityIndex(ResolveInfo activity) {
         return activities.indexOf(activity);
     }
 
@@ -77,21 +77,17 @@ final class ActivityChooserModel extends DataSetObservable {
      * The launch intent for the activity at the index, recorded as the latest choice; null when the
      * choice policy is enabled and takes the choice.
      */
-    Intent b(int index) {
+    Intent chooseActivity(int index) {
         if (check != null && check.isEnabled()) {
             return null;
         }
         ComponentName name = component(activities.get(index));
-        c(index);
+        setDefaultActivity(index);
         return new Intent(intent).setComponent(name);
     }
 
-    Intent getIntent(int index) {
-        return b(index);
-    }
-
     /** Makes the activity at the index the default. */
-    void c(int index) {
+    void setDefaultActivity(int index) {
         ComponentName name = component(activities.get(index));
         history.remove(name);
         history.add(0, name);

@@ -18,57 +18,55 @@ import com.actionbarsherlock.view.ActionProvider;
  */
 final class ActivityChooserView extends LinearLayout {
 
-    /** Rows can be shown activated (API 11 and up). */
-    static final boolean t = Build.VERSION.SDK_INT >= 11;
+    /** Rows can be shown activated. */
+    static final boolean SUPPORTS_ACTIVATED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
     /** Told when the popup list shows and hides. */
-    ActionProvider a;
-    final ActivityChooserAdapter b;
-    /** The expand button. */
-    final ImageView f;
-    /** The default-activity button. */
-    final ImageView h;
+    ActionProvider provider;
+    final ActivityChooserAdapter adapter;
+    final ImageView expandButton;
+    final ImageView defaultActivityButton;
     /** Refreshes the list when the model changes; registered while the view is attached. */
-    final DataSetObserver k = new DataSetObserver() {
+    final DataSetObserver modelObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            b.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     };
-    PopupWindow.OnDismissListener n;
+    PopupWindow.OnDismissListener onDismissListener;
     /** The list is open to pick a new default. */
-    boolean o;
+    boolean selectingDefault;
     /** Rows the list shows before a "see all" footer. */
-    int p = 4;
-    final Context s;
+    int initialActivityCount = 4;
+    final Context context;
     final ListPopupWindow popup;
 
     ActivityChooserView(Context context) {
         super(context);
-        s = context;
-        b = new ActivityChooserAdapter(this);
-        b.registerDataSetObserver(new DataSetObserver() {
+        this.context = context;
+        adapter = new ActivityChooserAdapter(this);
+        adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                ResolveInfo defaultActivity = b.getDefaultActivity();
-                h.setVisibility(defaultActivity != null ? VISIBLE : GONE);
+                ResolveInfo defaultActivity = adapter.getDefaultActivity();
+                defaultActivityButton.setVisibility(defaultActivity != null ? VISIBLE : GONE);
                 if (defaultActivity != null) {
-                    h.setImageDrawable(defaultActivity.loadIcon(s.getPackageManager()));
+                    defaultActivityButton.setImageDrawable(defaultActivity.loadIcon(context.getPackageManager()));
                 }
             }
         });
         ActivityChooserListener listener = new ActivityChooserListener(this);
-        h = new ImageView(context);
-        h.setVisibility(GONE);
-        h.setOnClickListener(listener);
-        h.setOnLongClickListener(listener);
-        addView(h);
-        f = new ImageView(context);
-        f.setImageResource(R.drawable.abs__ic_menu_share_holo_dark);
-        f.setOnClickListener(listener);
-        addView(f);
+        defaultActivityButton = new ImageView(context);
+        defaultActivityButton.setVisibility(GONE);
+        defaultActivityButton.setOnClickListener(listener);
+        defaultActivityButton.setOnLongClickListener(listener);
+        addView(defaultActivityButton);
+        expandButton = new ImageView(context);
+        expandButton.setImageResource(R.drawable.abs__ic_menu_share_holo_dark);
+        expandButton.setOnClickListener(listener);
+        addView(expandButton);
         popup = new ListPopupWindow(context);
-        popup.setAdapter(b);
+        popup.setAdapter(adapter);
         popup.setAnchorView(this);
         popup.setModal(true);
         popup.setOnItemClickListener(listener);
@@ -76,7 +74,7 @@ final class ActivityChooserView extends LinearLayout {
     }
 
     /** Hides the popup list. */
-    void b() {
+    void dismissPopup() {
         popup.dismiss();
     }
 
@@ -84,18 +82,17 @@ final class ActivityChooserView extends LinearLayout {
      * Shows the popup list with at most maxActivityCount rows; when more activities are left, the
      * last of them is a "see all" footer.
      */
-    static void access$2500(ActivityChooserView view, int maxActivityCount) {
-        ActivityChooserAdapter adapter = view.b;
-        boolean defaultShown = view.h.getVisibility() == VISIBLE;
+    void showPopup(int maxActivityCount) {
+        boolean defaultShown = defaultActivityButton.getVisibility() == VISIBLE;
         boolean footer = adapter.getActivityCount() - (defaultShown ? 1 : 0) > maxActivityCount;
         adapter.setShowFooter(footer);
         adapter.setMaxActivityCount(footer ? maxActivityCount - 1 : maxActivityCount);
-        if (!view.popup.isShowing()) {
-            adapter.setDefaultFlags(view.o || !defaultShown, view.o && defaultShown);
-            view.popup.setContentWidth(adapter.getMaxItemWidth());
-            view.popup.show();
-            if (view.a != null) {
-                view.a.subUiVisibilityChanged(true);
+        if (!popup.isShowing()) {
+            adapter.setDefaultFlags(selectingDefault || !defaultShown, selectingDefault && defaultShown);
+            popup.setContentWidth(adapter.getMaxItemWidth());
+            popup.show();
+            if (provider != null) {
+                provider.subUiVisibilityChanged(true);
             }
         }
     }
@@ -103,17 +100,17 @@ final class ActivityChooserView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (b.getDataModel() != null) {
-            b.getDataModel().registerObserver(k);
+        if (adapter.getDataModel() != null) {
+            adapter.getDataModel().registerObserver(modelObserver);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (b.getDataModel() != null) {
-            b.getDataModel().unregisterObserver(k);
+        if (adapter.getDataModel() != null) {
+            adapter.getDataModel().unregisterObserver(modelObserver);
         }
-        b();
+        dismissPopup();
     }
 }

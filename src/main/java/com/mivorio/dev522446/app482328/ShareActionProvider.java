@@ -26,8 +26,8 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public View onCreateActionView() {
         ActivityChooserView view = new ActivityChooserView(context);
-        view.b.setDataModel(ActivityChooserModel.get(context, historyFile));
-        view.a = this;
+        view.adapter.setDataModel(ActivityChooserModel.get(context, historyFile));
+        view.provider = this;
         return view;
     }
 
@@ -44,8 +44,8 @@ public final class ShareActionProvider extends ActionProvider {
         subMenu.clear();
         ActivityChooserModel model = ActivityChooserModel.get(context, historyFile);
         PackageManager packageManager = context.getPackageManager();
-        for (int i = 0; i < model.a(); i++) {
-            ResolveInfo activity = model.a(i);
+        for (int i = 0; i < model.getActivityCount(); i++) {
+            ResolveInfo activity = model.getActivity(i);
             subMenu.add(0, i, i, activity.loadLabel(packageManager)).setIcon(activity.loadIcon(packageManager))
                     .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
         }

@@ -24,7 +24,7 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // The item id is used as the index into the chooser model for the provider's history file.
-        Intent launchIntent = ActivityChooserModel.get(this.provider.context, this.provider.historyFile).getIntent(item.getItemId());
+        Intent launchIntent = ActivityChooserModel.get(this.provider.context, this.provider.historyFile).chooseActivity(item.getItemId());
         if (launchIntent != null) {
             this.provider.context.startActivity(launchIntent);
         }

@@ -67,8 +67,8 @@ public class ChooserTest {
 
     @Test
     public void rowClickLaunchesAndBecomesDefault() {
-        assertEquals(View.GONE, view.h.getVisibility());
-        view.f.performClick();
+        assertEquals(View.GONE, view.defaultActivityButton.getVisibility());
+        view.expandButton.performClick();
         ListView list = list();
         assertEquals(2, list.getAdapter().getCount());
         assertNotNull(list.getAdapter().getItem(0));
@@ -76,32 +76,32 @@ public class ChooserTest {
         assertNotNull(chosen);
         list.performItemClick(null, 1, 1);
         assertEquals("android.intent.action.SEND " + chosen.activityInfo.name, launched());
-        assertEquals(View.VISIBLE, view.h.getVisibility());
-        view.h.performClick();
+        assertEquals(View.VISIBLE, view.defaultActivityButton.getVisibility());
+        view.defaultActivityButton.performClick();
         assertEquals("android.intent.action.SEND " + chosen.activityInfo.name, launched());
     }
 
     @Test
     public void longClickOnDefaultPicksNewDefaultWithoutLaunch() {
-        view.f.performClick();
+        view.expandButton.performClick();
         list().performItemClick(null, 0, 0);
         launched();
-        view.h.performLongClick();
+        view.defaultActivityButton.performLongClick();
         ListView list = list();
-        assertTrue(view.o);
+        assertTrue(view.selectingDefault);
         assertEquals(2, list.getAdapter().getCount());
         ResolveInfo other = (ResolveInfo) list.getAdapter().getItem(1);
         list.performItemClick(null, 1, 1);
         assertNull(launched());
-        assertSame(other, view.b.getDefaultActivity());
-        view.h.performClick();
+        assertSame(other, view.adapter.getDefaultActivity());
+        view.defaultActivityButton.performClick();
         assertEquals("android.intent.action.SEND " + other.activityInfo.name, launched());
     }
 
     @Test
     public void footerRowShowsAll() {
-        view.p = 1;
-        view.f.performClick();
+        view.initialActivityCount = 1;
+        view.expandButton.performClick();
         ListView list = list();
         assertEquals(1, list.getAdapter().getCount());
         assertNull(list.getAdapter().getItem(0));
@@ -123,10 +123,10 @@ public class ChooserTest {
     @Test
     public void enabledConditionTakesTheChoice() {
         provider.setShareCondition(() -> true);
-        view.f.performClick();
+        view.expandButton.performClick();
         list().performItemClick(null, 0, 0);
         assertNull(launched());
-        assertNull(view.b.getDefaultActivity());
+        assertNull(view.adapter.getDefaultActivity());
     }
 
     static class Helper {
