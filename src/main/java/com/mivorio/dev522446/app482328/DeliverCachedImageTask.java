@@ -17,7 +17,7 @@ final class DeliverCachedImageTask implements Runnable {
         if (request.callback != null) {
             // Re-read at delivery time because the soft reference may have been cleared since
             // queuing; then nothing is delivered.
-            Bitmap bitmap = task.loader.cache.get2(request.url);
+            Bitmap bitmap = task.loader.cache.get(request.url);
             if (bitmap != null) {
                 request.callback.onImageLoaded(new BitmapDrawable(bitmap));
             }

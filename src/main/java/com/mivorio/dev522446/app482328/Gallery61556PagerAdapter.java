@@ -26,7 +26,7 @@ public final class Gallery61556PagerAdapter extends FragmentStatePagerAdapter {
      * Weak references keep this map from holding fragments alive. The keys are boxed Integer
      * positions.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<PhotoViewerFragment>> fragmentRefs = new HashMap<Integer, WeakReference<PhotoViewerFragment>>();
 
     /**
      * Returns null when nothing was recorded for pos, or when the reference was cleared or
@@ -34,9 +34,9 @@ public final class Gallery61556PagerAdapter extends FragmentStatePagerAdapter {
      */
     public Fragment getCachedFragment(int pos) {
         Fragment cached = null;
-        WeakReference ref = (WeakReference)fragmentRefs.get(pos);
+        WeakReference<PhotoViewerFragment> ref = fragmentRefs.get(pos);
         if (ref != null) {
-            cached = (Fragment) ref.get();
+            cached = ref.get();
         }
         return cached;
     }
@@ -47,7 +47,7 @@ public final class Gallery61556PagerAdapter extends FragmentStatePagerAdapter {
      */
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        WeakReference ref = (WeakReference)fragmentRefs.get(position);
+        WeakReference<PhotoViewerFragment> ref = fragmentRefs.get(position);
         if (ref != null) {
             ref.clear();
         }
@@ -87,12 +87,12 @@ public final class Gallery61556PagerAdapter extends FragmentStatePagerAdapter {
         result = super.instantiateItem(container, position);
         if (result != null) {
             PhotoViewerFragment fragment = (PhotoViewerFragment) result;
-            Object ref = fragmentRefs.get(position);
+            WeakReference<PhotoViewerFragment> ref = fragmentRefs.get(position);
             // An older reference at the same position is cleared before it is replaced.
             if (ref != null) {
-                ((WeakReference<Fragment>) ref).clear();
+                ref.clear();
             }
-            fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
+            fragmentRefs.put(position, new WeakReference<PhotoViewerFragment>(fragment));
         }
         return result;
     }

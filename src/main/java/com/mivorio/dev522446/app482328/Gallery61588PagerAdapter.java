@@ -19,7 +19,7 @@ public final class Gallery61588PagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Keys are boxed positions and values are weak references to PhotoViewerFragment pages.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<PhotoViewerFragment>> fragmentRefs = new HashMap<Integer, WeakReference<PhotoViewerFragment>>();
     final Gallery61588_Content content;
 
     public Gallery61588PagerAdapter(Gallery61588_Content content, FragmentManager fm) {
@@ -32,8 +32,8 @@ public final class Gallery61588PagerAdapter extends FragmentStatePagerAdapter {
      * collected.
      */
     public final Fragment getFragment(int i) {
-        WeakReference ref = (WeakReference) this.fragmentRefs.get(i);
-        return ref != null ? (Fragment) ref.get() : null;
+        WeakReference<PhotoViewerFragment> ref = this.fragmentRefs.get(i);
+        return ref != null ? ref.get() : null;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class Gallery61588PagerAdapter extends FragmentStatePagerAdapter {
 
         // Clearing after the superclass has removed the page makes getFragment return null for
         // this position until the page is instantiated again.
-        WeakReference ref = (WeakReference) this.fragmentRefs.get(i);
+        WeakReference<PhotoViewerFragment> ref = this.fragmentRefs.get(i);
         if (ref != null) {
             ref.clear();
         }
@@ -98,11 +98,11 @@ public final class Gallery61588PagerAdapter extends FragmentStatePagerAdapter {
         if (fragment != null) {
             // The cast holds because getItem only creates PhotoViewerFragment pages.
             PhotoViewerFragment pf = (PhotoViewerFragment) fragment;
-            WeakReference ref = (WeakReference) this.fragmentRefs.get(position);
+            WeakReference<PhotoViewerFragment> ref = this.fragmentRefs.get(position);
             if (ref != null) {
                 ref.clear();
             }
-            this.fragmentRefs.put(position, new WeakReference(pf));
+            this.fragmentRefs.put(position, new WeakReference<PhotoViewerFragment>(pf));
         }
 
         return fragment;

@@ -6,7 +6,7 @@ public interface ImageCache {
 	/**
 	 * Callers check contains first and still treat a null bitmap as a miss.
 	 */
-	Bitmap get2(String key);
+	Bitmap get(String key);
 	void put(String key, Bitmap value);
 	boolean contains(String key);
 }

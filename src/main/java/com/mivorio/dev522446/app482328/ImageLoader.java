@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     final ImageCache cache;
-    final ArrayList pendingRequests;
+    final ArrayList<ImageRequest> pendingRequests;
     private final ImageLoaderTask loaderTask = new ImageLoaderTask(this, (byte) 0);
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the loader, and all
      * callbacks are posted there.
@@ -24,8 +24,8 @@ public class ImageLoader {
 
     private ImageLoader(ImageCache imageCache, Context appContext) {
         cache = imageCache;
-        pendingRequests = new ArrayList();
-        contextRef = new WeakReference(appContext);
+        pendingRequests = new ArrayList<ImageRequest>();
+        contextRef = new WeakReference<Context>(appContext);
     }
 
     public static ImageLoader create(Context context) {
@@ -38,7 +38,7 @@ public class ImageLoader {
      */
     public final BitmapDrawable loadImage(String url, ImageLoadCallback callback) {
         if (cache.contains(url)) {
-            Bitmap bitmap = cache.get2(url);
+            Bitmap bitmap = cache.get(url);
             if (bitmap != null) {
                 return new BitmapDrawable(bitmap);
             }

@@ -32,7 +32,7 @@ final class ImageLoaderTask implements Runnable {
                         loader.loaderThread = new Thread(this);
                         return;
                     }
-                    imageRequest = (ImageRequest) loader.pendingRequests.remove(0);
+                    imageRequest = loader.pendingRequests.remove(0);
                 }
                 // A null entry stops the whole drain, leaving any remaining requests queued.
                 if (imageRequest == null) {
@@ -41,7 +41,7 @@ final class ImageLoaderTask implements Runnable {
                 }
                 // Already cached and still reachable, so it is delivered from the cache without
                 // reading the asset again.
-                if (loader.cache.contains(imageRequest.url) && loader.cache.get2(imageRequest.url) != null) {
+                if (loader.cache.contains(imageRequest.url) && loader.cache.get(imageRequest.url) != null) {
                     loader.handler.post(new DeliverCachedImageTask(this, imageRequest));
                     continue;
                 }
@@ -49,7 +49,7 @@ final class ImageLoaderTask implements Runnable {
                 // The context is held weakly; once it is gone, requests are taken off the queue
                 // without loading.
                 if (loader.contextRef != null) {
-                    context = (Context) loader.contextRef.get();
+                    context = loader.contextRef.get();
                 }
                 if (context != null) {
                     try {

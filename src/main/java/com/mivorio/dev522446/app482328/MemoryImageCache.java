@@ -7,21 +7,21 @@ import java.util.HashMap;
 
 public final class MemoryImageCache implements ImageCache {
     /**
-     * Values are soft references, so a key can stay present after its bitmap is reclaimed; get2
+     * Values are soft references, so a key can stay present after its bitmap is reclaimed; get
      * then returns null.
      */
-    private final HashMap softCache = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> softCache = new HashMap<String, SoftReference<Bitmap>>();
 
     @Override
-    public final Bitmap get2(String url) {
+    public final Bitmap get(String url) {
         // Call only for keys where contains is true, because an absent key has no reference to
         // dereference.
-        return (Bitmap) ((SoftReference) softCache.get(url)).get();
+        return softCache.get(url).get();
     }
 
     @Override
     public final void put(String url, Bitmap bitmap) {
-        softCache.put(url, new SoftReference(bitmap));
+        softCache.put(url, new SoftReference<Bitmap>(bitmap));
     }
 
     @Override

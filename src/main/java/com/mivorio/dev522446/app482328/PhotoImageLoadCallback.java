@@ -12,16 +12,16 @@ public final class PhotoImageLoadCallback implements ImageLoadCallback {
     /**
      * Soft reference, so a pending load does not pin the view in memory.
      */
-    private final SoftReference viewRef;
+    private final SoftReference<PhotoPagerImageView> viewRef;
 
     public PhotoImageLoadCallback(PhotoPagerImageView view, String tag2) {
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<PhotoPagerImageView>(view);
         tag = tag2;
     }
 
     @Override
     public final void onImageLoaded(BitmapDrawable bitmap) {
-        PhotoPagerImageView view = (PhotoPagerImageView) viewRef.get();
+        PhotoPagerImageView view = viewRef.get();
         if (view != null) {
             Object viewTag = view.getTag();
             // Skips the view unless its tag is a String matching this tag, ignoring case.

@@ -12,7 +12,7 @@ public final class PhotoPagerController {
     /**
      * Weak reference, so this controller never keeps an image view alive.
      */
-    private WeakReference imageRef = null;
+    private WeakReference<ImageView> imageRef = null;
 
     public PhotoPagerController(PhotoViewPager pager2) {
         pager = pager2;
@@ -32,7 +32,7 @@ public final class PhotoPagerController {
     }
 
     private ImageView getImageView() {
-        return imageRef != null ? (ImageView) imageRef.get() : null;
+        return imageRef != null ? imageRef.get() : null;
     }
 
     public final void scrollToNext() {
@@ -43,6 +43,6 @@ public final class PhotoPagerController {
     }
 
     public final void setImageView(ImageView image) {
-        imageRef = new WeakReference(image);
+        imageRef = new WeakReference<ImageView>(image);
     }
 }

@@ -10,10 +10,10 @@ final class RemoveViewOnEndListener implements Animation.AnimationListener {
     /**
      * Weak reference, so a pending animation does not keep a removed view alive.
      */
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
 
     public RemoveViewOnEndListener(View view) {
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<View>(view);
         // 8 is View.GONE. The view stays attached but takes no layout space.
         visibility = 8;
     }
@@ -24,7 +24,7 @@ final class RemoveViewOnEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        View view = (View) viewRef.get();
+        View view = viewRef.get();
         // The view may have been collected before the animation ended.
         if (view != null) {
             view.setVisibility(visibility);

@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
  * or a GONE view skips the run.
  */
 final class ViewAnimationRunnable implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public ViewAnimationRunnable(View target, Animation animation) {
-        this.viewRef = new WeakReference(target);
+        this.viewRef = new WeakReference<View>(target);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View view = (View) viewRef.get();
+        View view = viewRef.get();
         Animation anim = animation;
         if (!(view == null || anim == null || view.getVisibility() == View.GONE)) {
             view.startAnimation(anim);

@@ -15,17 +15,17 @@ public final class ViewDrawableCallback implements ImageLoadCallback {
 	 * A soft reference, so a pending load does not keep the view alive; once cleared the drawable
 	 * is dropped.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String expectedTag;
 
 	public ViewDrawableCallback(ImageView view, String tag){
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		expectedTag = tag;
 	}
 
 	@Override
 	public final void onImageLoaded(final BitmapDrawable draw) {
-		ImageView view = (ImageView) viewRef.get();
+		ImageView view = viewRef.get();
 		if (view != null) {
 			Object tag = view.getTag();
 			// A null or non-String tag means the view is no longer waiting for a load, so nothing
