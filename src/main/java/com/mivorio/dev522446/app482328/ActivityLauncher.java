@@ -29,8 +29,7 @@ public final class ActivityLauncher {
         try {
             if (android.app.Activity.class.isAssignableFrom(intentClass = Class.forName(fullPackage))) {
                 Intent intent = new Intent(activity, intentClass);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityLauncher.startIntent(activity, intent);
             } else {
                 // Classes that are not activities get their runIntent method called instead.

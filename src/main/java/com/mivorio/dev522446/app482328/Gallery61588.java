@@ -93,7 +93,7 @@ public class Gallery61588 extends SherlockActivity {
 				}
 				/* Now we create the destination folder (if it does not exist already) */
 	         	File mediaStorageDir;
-	         	if (Build.VERSION.SDK_INT >= 8) {
+	         	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	         		mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
 	                    		Environment.DIRECTORY_PICTURES), File.separator + "\u0645\u0644\u0627\u0628\u0633 \u0628\u0646\u0627\u062a 2016");
 	         	} else {
@@ -125,7 +125,7 @@ public class Gallery61588 extends SherlockActivity {
 	        			copyAsset(getResources().getAssets().openFd(photoPath), savedImageFile);
 	        			// Asks the media scanner to index the new file so it appears in gallery
 	        			// apps.
-	        			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedImageUri));
+	        			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedImageUri));
 	        		} catch (IOException e) {
 	        			e.printStackTrace();
 	        			savedImageFile.delete();
@@ -234,7 +234,7 @@ public class Gallery61588 extends SherlockActivity {
 					if (wallpaperAllowed && wallpaperAllowed) {
 						// On older platforms without chooser support, the asset stream is handed
 						// straight to WallpaperManager, with no file copy.
-						if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.supportsSetAsChooser()) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.supportsSetAsChooser()) {
 							final String photoPath = getPhotoPath(photoIndex);
 							if (photoPath != "") {
 								try {

@@ -85,7 +85,7 @@ public class Gallery61592 extends SherlockActivity {
 					}
 				}
 				File mediaStorageDir;
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
 							Environment.DIRECTORY_PICTURES), File.separator + "\u0645\u0644\u0627\u0628\u0633 \u0628\u0646\u0627\u062a 2016");
 				} else {
@@ -109,7 +109,7 @@ public class Gallery61592 extends SherlockActivity {
 				if (savedImageFile != null) {
 					try {
 						copyAsset(getResources().getAssets().openFd(photoPath), savedImageFile);
-						sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedImageUri));
+						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedImageUri));
 					} catch (IOException e) {
 						e.printStackTrace();
 						// A partial copy is deleted, so that nothing registers or offers it.
@@ -212,7 +212,7 @@ public class Gallery61592 extends SherlockActivity {
 				if (photoPath == "") {
 					return true;
 				}
-				if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.supportsSetAsChooser()) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.supportsSetAsChooser()) {
 					setWallpaperStream(photoPath);
 					return true;
 				}

@@ -68,7 +68,7 @@ public class Gallery61592_Content extends SherlockFragmentActivity implements Ph
 			}
 			inStream.close();
 			outStream.close();
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 		} catch (IOException e) {
 			e.printStackTrace();
 			// A partial copy is deleted, so that nothing registers or offers it.

@@ -14,8 +14,8 @@ final class RemoveViewOnEndListener implements Animation.AnimationListener {
 
     public RemoveViewOnEndListener(View view) {
         viewRef = new WeakReference<View>(view);
-        // 8 is View.GONE. The view stays attached but takes no layout space.
-        visibility = 8;
+        // The view stays attached but takes no layout space.
+        visibility = View.GONE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mivorio.dev522446.app482328;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class SlidingPanelHideListener implements Animation.AnimationListener {
@@ -18,8 +19,8 @@ final class SlidingPanelHideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, applied only after the hide animation finishes.
-        panel.setVisibility(8);
+        // Applied only after the hide animation finishes.
+        panel.setVisibility(View.GONE);
     }
 
     @Override
