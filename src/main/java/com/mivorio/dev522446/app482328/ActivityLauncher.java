@@ -48,8 +48,7 @@ public final class ActivityLauncher {
             }
         }
         catch (ClassNotFoundException e) {
-            String errorMessage = "Unknown class '" + fullPackage + "' for '" + objType + "' activity.";
-
+            // unknown class: nothing to launch
         } catch (InstantiationException | IllegalAccessException e) {
             // ignore
         }

@@ -336,7 +336,6 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
 
     @Override
     public final void onHide() {
-        String str = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         // Back to 0 so the next onShow search starts again at index 1.
         fallbackIndex = 0;
     }
@@ -347,12 +346,8 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
      */
     @Override
     public final void onShow(Activity activity, View view) {
-        String str;
-        String str2;
         SlideBanner slideBanner = null;
         if (view != null) {
-            str = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            str2 = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // Only the starting index is stored; later increments of i stay local. Example:
             // fallbackIndex 0 becomes 1, and indices 1 to 9 are scanned.
             int i = fallbackIndex + 1;
@@ -364,7 +359,6 @@ public final class AdNetworkChain implements ChooserVisibilityCallback {
                         leadBoltAdNetwork = new NoOpSlideBanner1();
                     }
                     slideBanner = leadBoltAdNetwork;
-                    str2 = "chose LeadBolt, index: " + i;
 
                     break;
                 }

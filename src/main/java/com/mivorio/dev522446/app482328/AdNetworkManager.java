@@ -411,36 +411,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
                 if (leadBoltEnabled) {
                     index += leadBoltPercentage;
                     leadBoltCutOff = index;
-                    int i2 = leadBoltPercentage;
                 }
-                String str = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                String str2 = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-                String str3 = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                String str4 = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                String str5 = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-                String str6 = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                String str7 = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                String str8 = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                String str9 = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                String str10 = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                String str11 = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                String str12 = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                String str13 = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-                String str14 = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                String str15 = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                String str16 = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-                String str17 = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                String str18 = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                String str19 = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-                String str20 = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                String str21 = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                String str22 = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                String str23 = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                String str24 = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                String str25 = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                String str26 = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                String str27 = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-                String str28 = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
             // Networks are tested in cutoff order. The first whose cutoff exceeds the draw wins.
             if (!adMobDisabled && random < adMobCutOff) {
@@ -476,7 +447,6 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
     @Override
     public final void onHide() {
         // Called on hide, so the next fallback search restarts at index 1.
-        String str = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -484,29 +454,24 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
     public final void onShow(final Activity activity, View view) {
         SlideBanner fallbackBanner;
         if (view != null) {
-            String str = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-            String str2 = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
             // The index advances before the scan, so repeated calls never return the same slot
             // twice.
             int i = currentFallbackIndex + 1;
             currentFallbackIndex = i;
-            int i2 = i;
             // Only slot 1 (AdMob) and slot 4 (LeadBolt) are filled. After a pick, the first call
             // returns AdMob; the next scans 2..9 and finds nothing.
             while (true) {
                 // Past maxFallbackIndex the search gives up, and the view is left as it is.
-                if (i2 > maxFallbackIndex) {
+                if (i > maxFallbackIndex) {
                     fallbackBanner = null;
                     break;
-                } else if (!adMobDisabled && i2 == 1) {
+                } else if (!adMobDisabled && i == 1) {
                     fallbackBanner = getAdMobBanner();
-                    String str3 = "chose AdMob, index: " + i2;
                     break;
-                } else if (!leadBoltEnabled || i2 != 4) {
-                    i2++;
+                } else if (!leadBoltEnabled || i != 4) {
+                    i++;
                 } else {
                     fallbackBanner = getNoOpSlideBanner();
-                    String str4 = "chose LeadBolt, index: " + i2;
                     break;
                 }
             }

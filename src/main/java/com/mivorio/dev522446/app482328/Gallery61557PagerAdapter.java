@@ -81,7 +81,6 @@ public final class Gallery61557PagerAdapter extends FragmentStatePagerAdapter {
 
     public Object instantiateItem(ViewGroup container, int position) {
         Object result = null;
-        String message = "instantiateItem: pos " + position + " visible: " + this.content.overlayVisible;
         // The superclass may return a restored fragment without calling getItem, so the reference
         // is recorded here.
         result = super.instantiateItem(container, position);

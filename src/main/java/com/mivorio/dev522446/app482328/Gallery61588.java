@@ -129,7 +129,6 @@ public class Gallery61588 extends SherlockActivity {
 	        		} catch (IOException e) {
 	        			e.printStackTrace();
 	        			savedImageFile.delete();
-	        			String msg = "IOException: " + e;
 	        		}
         		}
 			}
@@ -325,7 +324,6 @@ public class Gallery61588 extends SherlockActivity {
 														}
 													}
 												} catch (NullPointerException backupNullPointerException) {
-													String msg = "NullPointerException: " + backupNullPointerException;
 												}
 											}
 										}
@@ -351,7 +349,6 @@ public class Gallery61588 extends SherlockActivity {
 								// Shares through the content provider using the asset path, so no
 								// copy is written to storage.
 								final Uri photoUri = Uri.parse("content://com.mivorio.dev522446.app482328.provider.FileAssetProvider/" + photoPath);
-								final String uriString = "URI to image: " + photoUri;
 								sendIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
 								shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_using));
 							}
@@ -409,9 +406,6 @@ public class Gallery61588 extends SherlockActivity {
 			// Recompute the cell size so the columns fill the width, less 4 pixels each. For
 			// example, 500 / 4 - 4 = 121.
 			mGalleryItemSize = (display.getWidth() / mNumGridColumns) - 4;
-			final String displayInfo = "onCreate display.getWidth(): " + display.getWidth() +
-					" display.getHeight(): " + display.getHeight() +
-					" mGalleryItemSize: " + mGalleryItemSize + " mNumGridColumns: " + mNumGridColumns;
 
 			adapter = new Gallery61588GridAdapter(this, this);
 			gridView.setNumColumns(mNumGridColumns);

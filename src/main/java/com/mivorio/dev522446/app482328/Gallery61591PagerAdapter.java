@@ -89,7 +89,6 @@ public final class Gallery61591PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + this.content.visible;
 
         // The superclass may hand back an existing or restored page instead of calling getItem, so
         // the reference is refreshed on every call.

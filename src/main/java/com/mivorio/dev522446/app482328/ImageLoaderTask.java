@@ -36,7 +36,6 @@ final class ImageLoaderTask implements Runnable {
                 }
                 // A null entry stops the whole drain, leaving any remaining requests queued.
                 if (imageRequest == null) {
-                    String tag = ImageLoader.TAG;
                     return;
                 }
                 // Already cached and still reachable, so it is delivered from the cache without
@@ -56,8 +55,6 @@ final class ImageLoaderTask implements Runnable {
                         InputStream open = context.getResources().getAssets().open(imageRequest.url);
                         try {
                             Bitmap decodeSampledBitmap = ImageUtils.decodeSampledBitmap(open);
-                            String tag = ImageLoader.TAG;
-                            String str = "Loaded: bmp " + decodeSampledBitmap;
                             // A failed decode caches nothing and calls no callback.
                             if (decodeSampledBitmap != null) {
                                 loader.cache.put(imageRequest.url, decodeSampledBitmap);

@@ -34,14 +34,9 @@ public final class ImageUtils {
 		int maxHeight = 1024; //default maximum
 		if(maxTextureHeight > 0) maxHeight = maxTextureHeight;
 
-		String infoSampleSize = "requested max: " + reqWidth + " x " + reqHeight
-				+ "\r\nmax texture size: " + maxWidth + " x " + maxHeight;
-
 		//NOTE: limit by requested width or max texture
 		if(reqWidth > maxWidth)	reqWidth = maxWidth;
 		if(reqHeight > maxHeight) reqHeight = maxHeight;
-
-		String infoImageSize = "image is: " + imgWidth + " x " + imgHeight;
 
 		//calculate sample size
 		while ((imgHeight / sampleSize) > reqHeight || (imgWidth / sampleSize) > reqWidth) {
@@ -64,7 +59,6 @@ public final class ImageUtils {
 		BitmapFactory.decodeStream(inputFile, null, options);
 
 		options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-		String infoSample = "Using sample size: " + options.inSampleSize;
 
 		options.inJustDecodeBounds = false;
 

@@ -1,7 +1,5 @@
 package com.mivorio.dev522446.app482328;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -17,15 +15,13 @@ final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        helper.interstitialAd = null;  // Убедитесь, что загружаем другой, как только это будет сделано
-        Context context = InterstitialHelperBase.context;
+        helper.interstitialAd = null;  // Makes sure another one is loaded as soon as this is done
         InterstitialHelperBase.context = null;
         helper.loadAd();
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
-        String sb = "onAdFailedToLoad " + i;
         helper.hideLoading();
         // Cleared before scheduleRetry so the retry starts from an empty slot.
         helper.interstitialAd = null;

@@ -76,7 +76,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
     public final Object instantiateItem(ViewGroup container, int position) {
         // do the super, but keep a reference to the instantiated fragment
-        String log = "instantiateItem: pos " + position + " visible: " + content.visible;
 
         // Super may hand back a fragment restored from saved state without calling getItem, so the
         // reference is recorded here to cover both cases.

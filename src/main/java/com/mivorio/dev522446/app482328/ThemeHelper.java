@@ -11,7 +11,6 @@ public final class ThemeHelper {
      */
     public final boolean shouldUseHomeAsUp(Activity context, String homeAsUpFallback) {
         if (!this.checked) {
-            String str = "shouldUseHomeAsUp called from " + context;
             // true unless the fallback is exactly "none" and the activity has no action bar.
             this.useHomeAsUp = !"none".equals(homeAsUpFallback) || (ActionBarHelper.getActionBar(context) != null);
             this.checked = true;
