@@ -348,7 +348,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
     private static int countEnabledNetworks() {
         int counter = 0;
         if (!adMobDisabled) {
-            counter = 0 + 1;
+            counter = 1;
         }
         return leadBoltEnabled ? counter + 1 : counter;
     }
@@ -374,7 +374,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
             int countEnabledNetworks = countEnabledNetworks();
             int total = 0;
             if (!adMobDisabled) {
-                total = 0 + adMobPercentage;
+                total = adMobPercentage;
             }
             if (leadBoltEnabled) {
                 total += leadBoltPercentage;
@@ -405,7 +405,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
             if (!percentagesLogged) {
                 int index = 0;
                 if (!adMobDisabled) {
-                    index = 0 + adMobPercentage;
+                    index = adMobPercentage;
                     adMobCutOff = index;
                 }
                 if (leadBoltEnabled) {

@@ -9,10 +9,7 @@ import android.os.Parcelable;
 final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    /**
-     * The byte argument is ignored; it only gives the creator a constructor of its own.
-     */
-    AudioItem(byte unused) {
+    AudioItem() {
     }
 
     @Override

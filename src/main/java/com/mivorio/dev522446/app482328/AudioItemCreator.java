@@ -6,8 +6,8 @@ import android.os.Parcelable;
 final class AudioItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Nothing is read from the parcel; each item comes from the byte-tag constructor.
-        return new AudioItem((byte) 0);
+        // Nothing is read from the parcel.
+        return new AudioItem();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class Gallery61556 extends SherlockActivity {
 	private boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	private boolean shareAllowed = true;
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61556WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61556WallpaperReceiver(this);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;

@@ -12,12 +12,8 @@ import android.widget.Toast;
 final class Gallery61556ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery61556_Content content;
 
-    private Gallery61556ContentWallpaperReceiver(Gallery61556_Content content) {
+    Gallery61556ContentWallpaperReceiver(Gallery61556_Content content) {
         this.content = content;
-    }
-
-    Gallery61556ContentWallpaperReceiver(Gallery61556_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

@@ -12,12 +12,8 @@ import android.widget.Toast;
 final class Gallery61556WallpaperReceiver extends BroadcastReceiver {
     final Gallery61556 gallery;
 
-    private Gallery61556WallpaperReceiver(Gallery61556 gallery) {
+    Gallery61556WallpaperReceiver(Gallery61556 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery61556WallpaperReceiver(Gallery61556 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class Gallery61556_Content extends SherlockFragmentActivity implements Ph
 
 	private final boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61556ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61556ContentWallpaperReceiver(this);
 
 	boolean overlayVisible = true;
 	float viewerOption = 3F;

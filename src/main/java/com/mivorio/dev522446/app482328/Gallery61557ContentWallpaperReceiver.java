@@ -12,12 +12,8 @@ import android.widget.Toast;
 final class Gallery61557ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery61557_Content content;
 
-    private Gallery61557ContentWallpaperReceiver(Gallery61557_Content content) {
+    Gallery61557ContentWallpaperReceiver(Gallery61557_Content content) {
         this.content = content;
-    }
-
-    Gallery61557ContentWallpaperReceiver(Gallery61557_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

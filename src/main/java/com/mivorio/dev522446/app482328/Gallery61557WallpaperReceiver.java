@@ -12,12 +12,8 @@ import android.widget.Toast;
 final class Gallery61557WallpaperReceiver extends BroadcastReceiver {
     final Gallery61557 gallery;
 
-    private Gallery61557WallpaperReceiver(Gallery61557 gallery) {
+    Gallery61557WallpaperReceiver(Gallery61557 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery61557WallpaperReceiver(Gallery61557 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class Gallery61588 extends SherlockActivity {
 	private boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	private boolean shareAllowed = true;
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61588WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61588WallpaperReceiver(this);
 
 	int mGalleryItemSize = 0;
 	private int mNumGridColumns = 0;
@@ -230,7 +230,7 @@ public class Gallery61588 extends SherlockActivity {
 		if (photoIndex != -1) {
 			switch (menu.getGroupId()) {
 				case 1: {
-					if (wallpaperAllowed && wallpaperAllowed) {
+					if (wallpaperAllowed) {
 						// On older platforms without chooser support, the asset stream is handed
 						// straight to WallpaperManager, with no file copy.
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.supportsSetAsChooser()) {
@@ -307,11 +307,10 @@ public class Gallery61588 extends SherlockActivity {
 												WallpaperHelper.showAlternative(this);
 											} else {
 												try {
-													final String backupPhotoPath = photoPath;
-													if (backupPhotoPath != "") {
+													if (photoPath != "") {
 														try {
 															settingWallpaper = true;
-															InputStream photoAsset = getResources().getAssets().open(backupPhotoPath);
+															InputStream photoAsset = getResources().getAssets().open(photoPath);
 															try {
 																WallpaperManager.getInstance(Gallery61588.this).setStream(photoAsset);
 															} finally {

@@ -13,15 +13,8 @@ final class Gallery61588ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61588_Content content;
 
-    private Gallery61588ContentWallpaperReceiver(Gallery61588_Content content) {
+    Gallery61588ContentWallpaperReceiver(Gallery61588_Content content) {
         this.content = content;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61588ContentWallpaperReceiver(Gallery61588_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

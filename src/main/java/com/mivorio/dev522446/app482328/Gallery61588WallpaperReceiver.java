@@ -12,15 +12,8 @@ final class Gallery61588WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61588 gallery;
 
-    private Gallery61588WallpaperReceiver(Gallery61588 gallery) {
+    Gallery61588WallpaperReceiver(Gallery61588 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61588WallpaperReceiver(Gallery61588 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class Gallery61588_Content extends SherlockFragmentActivity implements Ph
 
 	private final boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61588ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61588ContentWallpaperReceiver(this);
 
 	/** Whether the pages show their title and caption; new pages are created with it. */
 	boolean visible = true;

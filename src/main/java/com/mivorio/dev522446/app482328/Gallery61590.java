@@ -49,7 +49,7 @@ public class Gallery61590 extends SherlockActivity {
 	private boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	private boolean shareAllowed = true;
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61590WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61590WallpaperReceiver(this);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;

@@ -13,15 +13,8 @@ final class Gallery61590ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61590_Content content;
 
-    private Gallery61590ContentWallpaperReceiver(Gallery61590_Content content) {
+    Gallery61590ContentWallpaperReceiver(Gallery61590_Content content) {
         this.content = content;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61590ContentWallpaperReceiver(Gallery61590_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

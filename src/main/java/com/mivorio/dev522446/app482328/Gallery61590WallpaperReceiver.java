@@ -12,15 +12,8 @@ final class Gallery61590WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61590 gallery;
 
-    private Gallery61590WallpaperReceiver(Gallery61590 gallery) {
+    Gallery61590WallpaperReceiver(Gallery61590 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61590WallpaperReceiver(Gallery61590 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

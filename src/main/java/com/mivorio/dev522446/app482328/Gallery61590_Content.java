@@ -39,7 +39,7 @@ public class Gallery61590_Content extends SherlockFragmentActivity implements Ph
 
 	private final boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61590ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new Gallery61590ContentWallpaperReceiver(this);
 
 	boolean visible = true;
 	float viewerOption = 3F;

@@ -13,15 +13,8 @@ final class Gallery61591ContentWallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61591_Content content;
 
-    private Gallery61591ContentWallpaperReceiver(Gallery61591_Content content) {
+    Gallery61591ContentWallpaperReceiver(Gallery61591_Content content) {
         this.content = content;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61591ContentWallpaperReceiver(Gallery61591_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

@@ -12,15 +12,8 @@ final class Gallery61591WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery61591 gallery;
 
-    private Gallery61591WallpaperReceiver(Gallery61591 gallery) {
+    Gallery61591WallpaperReceiver(Gallery61591 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    Gallery61591WallpaperReceiver(Gallery61591 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class Gallery61592 extends SherlockActivity {
 	private boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	private boolean shareAllowed = true;
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperSetReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperSetReceiver(this);
 
 	int thumbnailSize = 0;
 	private int numGridColumns = 0;

@@ -39,7 +39,7 @@ public class Gallery61592_Content extends SherlockFragmentActivity implements Ph
 
 	private final boolean wallpaperAllowed = !FeatureFlags.isWallpaperDisabled();
 	boolean settingWallpaper = false;
-	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperSetContentReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperSetContentReceiver(this);
 
 	boolean visible = true;
 	float viewerConfig = 3F;

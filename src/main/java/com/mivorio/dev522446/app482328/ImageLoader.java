@@ -12,7 +12,7 @@ public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     final ImageCache cache;
     final ArrayList<ImageRequest> pendingRequests;
-    private final ImageLoaderTask loaderTask = new ImageLoaderTask(this, (byte) 0);
+    private final ImageLoaderTask loaderTask = new ImageLoaderTask(this);
     WeakReference<Context> contextRef = null;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the loader, and all

@@ -10,12 +10,8 @@ import java.io.InputStream;
 final class ImageLoaderTask implements Runnable {
     final ImageLoader loader;
 
-    private ImageLoaderTask(ImageLoader imageLoader) {
+    ImageLoaderTask(ImageLoader imageLoader) {
         loader = imageLoader;
-    }
-
-    ImageLoaderTask(ImageLoader imageLoader, byte unused) {
-        this(imageLoader);
     }
 
     @Override

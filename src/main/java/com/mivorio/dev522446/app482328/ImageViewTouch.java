@@ -21,7 +21,7 @@ class ImageViewTouch extends ImageViewTouchBase {
 
 	ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		scaleDetector = new PinchZoomHandler(context, new ZoomCallbackImpl(this, (byte) 0));
+		scaleDetector = new PinchZoomHandler(context, new ZoomCallbackImpl(this));
 		gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
 	}
 

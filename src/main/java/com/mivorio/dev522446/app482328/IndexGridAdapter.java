@@ -25,9 +25,9 @@ public final class IndexGridAdapter extends BaseAdapter {
 	String[] indexFiles;
 	Resources resources;
 
-	public IndexGridAdapter(Gallery61592 g, Context ctx) {
-		gallery = g;
-		context = ctx;
+	public IndexGridAdapter(Gallery61592 gallery, Context context) {
+		this.gallery = gallery;
+		this.context = context;
 
 		resources = gallery.getResources();
 		indexFiles = resources.getStringArray(arrayId);

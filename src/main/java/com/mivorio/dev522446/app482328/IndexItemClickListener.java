@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 
 final class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	final Gallery61592 gallery;
-	IndexItemClickListener(Gallery61592 g){
-		gallery = g;
+	IndexItemClickListener(Gallery61592 gallery){
+		this.gallery = gallery;
 	}
 
 	@Override

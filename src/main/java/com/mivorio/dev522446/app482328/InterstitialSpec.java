@@ -7,9 +7,9 @@ abstract class InterstitialSpec {
     final String name;
     final int priority;
 
-    public InterstitialSpec(int priority2, String name2) {
-        priority = priority2;
-        name = name2;
+    public InterstitialSpec(int priority, String name) {
+        this.priority = priority;
+        this.name = name;
     }
 
     abstract InterstitialHelperBase createHelper();

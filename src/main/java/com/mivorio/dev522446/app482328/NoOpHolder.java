@@ -4,5 +4,5 @@ final class NoOpHolder {
     /**
      * One shared tag instance, created once when the class loads.
      */
-    public static final NoOpHolderConstructorTag instance = new NoOpHolderConstructorTag((byte) 0);
+    public static final NoOpHolderConstructorTag instance = new NoOpHolderConstructorTag();
 }

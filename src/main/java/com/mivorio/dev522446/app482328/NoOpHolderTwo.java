@@ -4,5 +4,5 @@ final class NoOpHolderTwo {
     /**
      * One shared tag instance, created once when the class loads.
      */
-    public static final NoOpHolderTwoConstructorTag instance = new NoOpHolderTwoConstructorTag((byte) 0);
+    public static final NoOpHolderTwoConstructorTag instance = new NoOpHolderTwoConstructorTag();
 }

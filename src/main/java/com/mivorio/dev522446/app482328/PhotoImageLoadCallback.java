@@ -14,9 +14,9 @@ public final class PhotoImageLoadCallback implements ImageLoadCallback {
      */
     private final SoftReference<PhotoPagerImageView> viewRef;
 
-    public PhotoImageLoadCallback(PhotoPagerImageView view, String tag2) {
+    public PhotoImageLoadCallback(PhotoPagerImageView view, String tag) {
         viewRef = new SoftReference<PhotoPagerImageView>(view);
-        tag = tag2;
+        this.tag = tag;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PhotoPagerController {
      */
     private WeakReference<ImageView> imageRef = null;
 
-    public PhotoPagerController(PhotoViewPager pager2) {
-        pager = pager2;
+    public PhotoPagerController(PhotoViewPager pager) {
+        this.pager = pager;
         // Ensures imageRef is never null after construction, even before a view is set.
         setImageView(null);
     }

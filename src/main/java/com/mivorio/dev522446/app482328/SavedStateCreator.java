@@ -6,9 +6,8 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        // The byte tag selects the parcel-reading constructor. Reads must follow the order of the
-        // writes.
-        return new SlidingPanel.SavedState(in, (byte) 0);
+        // Reads must follow the order of the writes.
+        return new SlidingPanel.SavedState(in);
     }
 
     @Override

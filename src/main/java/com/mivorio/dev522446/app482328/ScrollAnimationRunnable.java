@@ -14,12 +14,12 @@ final class ScrollAnimationRunnable implements Runnable {
 
 	final ImageViewTouchBase base;
 
-	ScrollAnimationRunnable(ImageViewTouchBase abstractImageViewTouchBase, long l, float f1, float f2) {
-		base = abstractImageViewTouchBase;
+	ScrollAnimationRunnable(ImageViewTouchBase base, long startTime, float targetX, float targetY) {
+		this.base = base;
 		duration = 500.0F;
-		startTime = l;
-		targetX = f1;
-		targetY = f2;
+		this.startTime = startTime;
+		this.targetX = targetX;
+		this.targetY = targetY;
 		lastX = 0.0F;
 		lastY = 0.0F;
 	}

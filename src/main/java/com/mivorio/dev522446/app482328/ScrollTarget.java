@@ -15,10 +15,10 @@ public final class ScrollTarget {
     int rotation;
     int width;
 
-    public ScrollTarget(Bitmap bitmap2, int rotation2) {
+    public ScrollTarget(Bitmap bitmap, int rotation) {
         // Java % keeps the sign, so 450 becomes 90 and -90 stays -90.
-        rotation = rotation2 % 360;
-        setBitmap(bitmap2);
+        this.rotation = rotation % 360;
+        setBitmap(bitmap);
     }
 
     public final int getRotation() {

@@ -9,10 +9,10 @@ final class SetCenterRunnable implements Runnable {
 	final boolean animate;
 	final ImageViewTouchBase base;
 
-	SetCenterRunnable(ImageViewTouchBase b, ScrollTarget tgt, boolean ani) {
-		base = b;
-		target = tgt;
-		animate = ani;
+	SetCenterRunnable(ImageViewTouchBase base, ScrollTarget target, boolean animate) {
+		this.base = base;
+		this.target = target;
+		this.animate = animate;
 	}
 
 	@Override

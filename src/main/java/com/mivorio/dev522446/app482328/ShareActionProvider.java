@@ -47,14 +47,14 @@ public final class ShareActionProvider extends ActionProvider {
         for (int i = 0; i < model.getActivityCount(); i++) {
             ResolveInfo activity = model.getActivity(i);
             subMenu.add(0, i, i, activity.loadLabel(packageManager)).setIcon(activity.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 
     /** Sets the intent whose activities are offered. */
     public void setShareIntent(Intent shareIntent) {
         ActivityChooserModel model = ActivityChooserModel.get(context, historyFile);
-        model.check = new ShareActionProviderCheck(this, (byte) 0);
+        model.check = new ShareActionProviderCheck(this);
         model.setIntent(shareIntent);
     }
 

@@ -10,15 +10,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareItemClickListener(ShareActionProvider provider2) {
-        provider = provider2;
-    }
-
-    /**
-     * The byte argument is ignored. It only separates this constructor from the private one.
-     */
-    ShareItemClickListener(ShareActionProvider provider2, byte b) {
-        this(provider2);
+    ShareItemClickListener(ShareActionProvider provider) {
+        this.provider = provider;
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        SavedState(Parcel in, byte unused) {
+        SavedState(Parcel in) {
             super(in);
             shown = in.readInt() != 0;
         }

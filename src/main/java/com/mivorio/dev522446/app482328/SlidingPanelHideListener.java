@@ -9,8 +9,8 @@ final class SlidingPanelHideListener implements Animation.AnimationListener {
     /**
      * Holds the panel strongly for as long as the animation keeps this listener.
      */
-    SlidingPanelHideListener(SlidingPanel panel2) {
-        panel = panel2;
+    SlidingPanelHideListener(SlidingPanel panel) {
+        this.panel = panel;
     }
 
     @Override

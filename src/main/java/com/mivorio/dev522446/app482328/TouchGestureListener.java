@@ -7,16 +7,13 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 
 	final ImageViewTouch view;
 
-	TouchGestureListener(ImageViewTouch ivt) {
-		view = ivt;
+	TouchGestureListener(ImageViewTouch view) {
+		this.view = view;
 	}
 
 	@Override
 	public final boolean onDoubleTap(MotionEvent e) {
-		float scale = view.getScale();
-
-		float targetScale = scale;
-		targetScale = view.nextDoubleTapScale(targetScale, view.getMaxZoom());
+		float targetScale = view.nextDoubleTapScale(view.getScale(), view.getMaxZoom());
 		// Result is clamped between 0.9 and the view's max zoom.
 		targetScale = Math.min(view.getMaxZoom(), Math.max(targetScale, 0.9F));
 		view.scaleFactor = targetScale;

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class WallpaperSetContentReceiver extends BroadcastReceiver {
 
 	final Gallery61592_Content content;
-	private WallpaperSetContentReceiver(Gallery61592_Content c){
-		content = c;
-	}
-
-	WallpaperSetContentReceiver(Gallery61592_Content c, byte marker){
-		this(c);
+	WallpaperSetContentReceiver(Gallery61592_Content content){
+		this.content = content;
 	}
 
 	@Override

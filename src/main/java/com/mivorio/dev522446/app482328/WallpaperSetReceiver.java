@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver {
 
 	final Gallery61592 gallery;
-	private WallpaperSetReceiver(Gallery61592 g){
-		gallery = g;
-	}
-
-	WallpaperSetReceiver(Gallery61592 g, byte marker){
-		this(g);
+	WallpaperSetReceiver(Gallery61592 gallery){
+		this.gallery = gallery;
 	}
 
 	@Override

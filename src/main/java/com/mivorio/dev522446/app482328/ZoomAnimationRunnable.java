@@ -11,14 +11,14 @@ final class ZoomAnimationRunnable implements Runnable {
 	final float centerX, centerY;
 	final ImageViewTouchBase base;
 
-	ZoomAnimationRunnable(ImageViewTouchBase abstractImageViewTouchBase, float f1, long l, float f2, float f3, float f4, float f5) {
-		base = abstractImageViewTouchBase;
-		duration = f1;
-		startTime = l;
-		startZoom = f2;
-		zoomSpeed = f3;
-		centerX = f4;
-		centerY = f5;
+	ZoomAnimationRunnable(ImageViewTouchBase base, float duration, long startTime, float startZoom, float zoomSpeed, float centerX, float centerY) {
+		this.base = base;
+		this.duration = duration;
+		this.startTime = startTime;
+		this.startZoom = startZoom;
+		this.zoomSpeed = zoomSpeed;
+		this.centerX = centerX;
+		this.centerY = centerY;
 	}
 
 	@Override

@@ -4,12 +4,8 @@ final class ZoomCallbackImpl implements ZoomCallback {
 
 	final ImageViewTouch view;
 
-	private ZoomCallbackImpl(ImageViewTouch ivt) {
-		view = ivt;
-	}
-
-	ZoomCallbackImpl(ImageViewTouch ivt, byte marker) {
-		this(ivt);
+	ZoomCallbackImpl(ImageViewTouch view) {
+		this.view = view;
 	}
 
 	@Override
@@ -19,10 +15,10 @@ final class ZoomCallbackImpl implements ZoomCallback {
 
 		// The pinch factor scales the stored scale, e.g. 2.0 * 1.1 = 2.2, clamped to [0.9, max
 		// zoom].
-		float _scale = view.scaleFactor * scale;
-		_scale = Math.min(view.getMaxZoom(), Math.max(_scale, 0.9F));
-		view.zoomTo(_scale, x, y);
-		view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(_scale, 0.9F));
+		float newScale = view.scaleFactor * scale;
+		newScale = Math.min(view.getMaxZoom(), Math.max(newScale, 0.9F));
+		view.zoomTo(newScale, x, y);
+		view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(newScale, 0.9F));
 		view.zoomDirection = 1;
 		view.invalidate();
 		return true;
