@@ -419,7 +419,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
             } else if (!leadBoltEnabled || random >= leadBoltCutOff) {
                 fallback = null;
             } else {
-                fallback = getNoOpSlideBanner();
+                fallback = getLeadBoltBanner();
             }
             if (fallback != null) {
                 // Registers this manager for show and hide callbacks on the chosen banner.
@@ -437,7 +437,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
     /**
      * Created on first use. It serves the LeadBolt slot.
      */
-    private static SlideBanner getNoOpSlideBanner() {
+    private static SlideBanner getLeadBoltBanner() {
         if (noOpSlideBanner1 == null) {
             noOpSlideBanner1 = new NoOpSlideBanner1();
         }
@@ -471,7 +471,7 @@ public final class AdNetworkManager implements ChooserVisibilityCallback {
                 } else if (!leadBoltEnabled || i != 4) {
                     i++;
                 } else {
-                    fallbackBanner = getNoOpSlideBanner();
+                    fallbackBanner = getLeadBoltBanner();
                     break;
                 }
             }

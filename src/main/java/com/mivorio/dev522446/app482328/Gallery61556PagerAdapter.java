@@ -68,9 +68,8 @@ public final class Gallery61556PagerAdapter extends FragmentStatePagerAdapter {
             String[] photoFileNames = resources.getStringArray(R.array.Gallery61556_photo_files);
             String[] photoTitles = resources.getStringArray(R.array.Gallery61556_photo_titles);
             String[] photoCaptions = resources.getStringArray(R.array.Gallery61556_photo_captions);
-            String[] images = photoFileNames;
-            if (images != null && (photoTitles != null && photoCaptions != null)) {
-                String correctedFileName = "Gallery61556/gallery_482328_522446_61556/" + images[position];
+            if (photoFileNames != null && (photoTitles != null && photoCaptions != null)) {
+                String correctedFileName = "Gallery61556/gallery_482328_522446_61556/" + photoFileNames[position];
                 // overlayVisible and viewerOption are read when the page is created. Later changes
                 // do not reach pages that already exist.
                 viewer = PhotoViewerFragment.newInstance(correctedFileName, photoTitles[position], photoCaptions[position], content.overlayVisible, content.viewerOption);

@@ -48,19 +48,19 @@ final class ImageLoaderTask implements Runnable {
                 }
                 if (context != null) {
                     try {
-                        InputStream open = context.getResources().getAssets().open(imageRequest.url);
+                        InputStream stream = context.getResources().getAssets().open(imageRequest.url);
                         try {
-                            Bitmap decodeSampledBitmap = ImageUtils.decodeSampledBitmap(open);
+                            Bitmap bitmap = ImageUtils.decodeSampledBitmap(stream);
                             // A failed decode caches nothing and calls no callback.
-                            if (decodeSampledBitmap != null) {
-                                loader.cache.put(imageRequest.url, decodeSampledBitmap);
-                                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeSampledBitmap);
+                            if (bitmap != null) {
+                                loader.cache.put(imageRequest.url, bitmap);
+                                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                                 loader.handler.post(new DeliverImageTask(this, imageRequest, bitmapDrawable));
                             }
                         } finally {
                             // The stream is closed even when decoding throws. An IOException drops
                             // only this request.
-                            open.close();
+                            stream.close();
                         }
                     } catch (IOException e) {
                     }

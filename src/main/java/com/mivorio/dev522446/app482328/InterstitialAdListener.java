@@ -21,7 +21,7 @@ final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
         helper.hideLoading();
         // Cleared before scheduleRetry so the retry starts from an empty slot.
         helper.interstitialAd = null;

@@ -43,10 +43,10 @@ public final class ScrollTarget {
      */
     final void computeBounds() {
         Matrix matrix = new Matrix();
-        matrix.preTranslate((float) (-(width / 2)), (float) (-(height / 2)));
-        matrix.postRotate((float) rotation);
-        matrix.postTranslate((float) (width / 2), (float) (width / 2));
-        RectF bounds = new RectF(0.0f, 0.0f, (float) width, (float) height);
+        matrix.preTranslate(-(width / 2), -(height / 2));
+        matrix.postRotate(rotation);
+        matrix.postTranslate(width / 2, width / 2);
+        RectF bounds = new RectF(0.0f, 0.0f, width, height);
         matrix.mapRect(bounds);
         // The cast truncates: 100x100 at 45 degrees maps to about 141.4, stored as 141.
         rotatedWidth = (int) bounds.width();
