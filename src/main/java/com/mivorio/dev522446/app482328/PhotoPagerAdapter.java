@@ -23,8 +23,8 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	private Map<Integer, WeakReference<PhotoViewerFragment>>
 			fragmentRefs = new HashMap<Integer, WeakReference<PhotoViewerFragment>>();
 
-	public PhotoPagerAdapter(Gallery61592_Content content, FragmentManager ctx) {
-		super(ctx);
+	public PhotoPagerAdapter(Gallery61592_Content content, FragmentManager fm) {
+		super(fm);
 
 		this.content = content;
 	}
